@@ -130,8 +130,7 @@ public class DefaultEventInstance implements EventInstance {
 		for (EventConfig<?> conf : getEventConfigs()) {
 			sb.append(conf.toXMLString());
 		}
-		// Always writes NONE, whatever the unused config name has been set to.
-		sb.append(nbsp(20)+"<unused-event-configuration name=\"NONE\"/>\n");
+		sb.append(nbsp(20)+String.format("<unused-event-configuration name=\"%s\"/>\n", getUnusedEventConfigName()));
 		sb.append(nbsp(16)+String.format("</%s>\n", getName()));
 		
 		return sb.toString();

@@ -1,0 +1,8 @@
+package cern.fesa.model.instance.core;
+
+/**
+ * Read-only view of TimingDomainDataInstance.
+ */
+public interface TimingDomainDataInstanceAPI {
+
+}

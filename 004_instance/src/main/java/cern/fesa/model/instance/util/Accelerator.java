@@ -1,0 +1,8 @@
+package cern.fesa.model.instance.util;
+
+/**
+ * A base configuration field of a device.
+ */
+public interface Accelerator extends DeviceBaseConfigurationField {
+
+}

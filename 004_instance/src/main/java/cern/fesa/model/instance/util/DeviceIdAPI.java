@@ -1,0 +1,8 @@
+package cern.fesa.model.instance.util;
+
+/**
+ * Read-only view of DeviceId.
+ */
+public interface DeviceIdAPI {
+
+}

@@ -1,0 +1,8 @@
+package cern.fesa.model.instance.util;
+
+/**
+ * The information block of an instantiation unit.
+ */
+public interface Information {
+	String toXMLString();
+}

@@ -1,0 +1,8 @@
+package cern.fesa.model.instance.util;
+
+/**
+ * An element of a timer event config: a timer period.
+ */
+public interface TimerEventElement extends EventConfigElement {
+	Integer getPeriod();
+}
