@@ -38,9 +38,4 @@ public class DefaultReleaseProblem implements ReleaseProblem {
     public String getCpu() {
         return cpu;
     }
-
-    @Override
-    public String toString() {
-        return level + ": " + message;
-    }
 }

@@ -90,17 +90,21 @@ class ReleaseCheckerTest {
                 repository.appendPath(name + "/" + target, false), false, true, true, "copy", null);
     }
 
+    private String messages() {
+        return problems.stream().map(ReleaseProblem::getMessage).collect(Collectors.joining("\n"));
+    }
+
     private boolean check(List<String> cpus, FesaDocument... documents) {
         return new ReleaseChecker().isReleasePossible(List.of(documents), cpus, problems, null);
     }
 
     private void assertStops(Class<? extends ReleaseProblem> problem, List<String> cpus, FesaDocument... documents) {
         assertFalse(check(cpus, documents));
-        assertEquals(problem, problems.get(problems.size() - 1).getClass(), problems.toString());
+        assertEquals(problem, problems.get(problems.size() - 1).getClass(), messages());
     }
 
     private void assertWarns(Class<? extends ReleaseProblem> problem, FesaDocument... documents) {
-        assertTrue(check(CPUS, documents), problems.toString());
+        assertTrue(check(CPUS, documents), messages());
         assertEquals(List.of(problem), problems.stream().map(Object::getClass).collect(Collectors.toList()));
         assertEquals(ReleaseProblem.Level.WARNING, problems.get(0).getLevel());
     }
@@ -112,7 +116,7 @@ class ReleaseCheckerTest {
                 + "<class name=\"Sensor\" version=\"1.0.0\"/></deploy-unit>");
         SortedSet<DependencyContainer> sorted = new TreeSet<>();
 
-        assertTrue(new ReleaseChecker().isReleasePossible(List.of(unit, sensor), CPUS, problems, sorted), problems.toString());
+        assertTrue(new ReleaseChecker().isReleasePossible(List.of(unit, sensor), CPUS, problems, sorted), messages());
         assertEquals(List.of(), problems);
         assertEquals(List.of(sensor, unit), sorted.stream().map(c -> c.fesaDocument).collect(Collectors.toList()));
     }

@@ -49,9 +49,4 @@ public class FesaDocumentError {
 	public String getXpath() {
 		return xpath;
 	}
-
-	@Override
-	public String toString() {
-		return level + ": " + message + (xpath == null ? "" : " (" + xpath + ")");
-	}
 }
