@@ -1,6 +1,7 @@
 package cern.fesa.control.release;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cern.fesa.model.document.FesaDocument;
 
@@ -25,15 +26,16 @@ class DefaultReleaseManagerTest {
     }
 
     @Test
-    void sortsUnreadableFirstAndSurvivesCycles() throws Exception {
+    void sortsDependenciesFirstAndSurvivesCycles() throws Exception {
         FesaDocument a = design("A", "B");
-        FesaDocument b = design("B", "A");
-        FesaDocument c = design("C", "A");
+        FesaDocument b = design("B", "C");
+        FesaDocument c = design("C", "Released");
         FesaDocument unreadable = new FesaDocument(workspace.toString(), "Z.design");
 
-        List<FesaDocument> sorted = new DefaultReleaseManager().sortForRelease(List.of(c, b, a, unreadable)).stream()
-                .map(container -> container.fesaDocument).collect(Collectors.toList());
+        List<FesaDocument> sorted = new DefaultReleaseManager().sortForRelease(List.of(a, design("D", "E"), b, unreadable, c, design("E", "D")))
+                .stream().map(container -> container.fesaDocument).collect(Collectors.toList());
+        assertEquals(6, sorted.size());
         assertEquals(unreadable, sorted.get(0));
-        assertEquals(c, sorted.get(3));
+        assertTrue(sorted.indexOf(c) < sorted.indexOf(b) && sorted.indexOf(b) < sorted.indexOf(a), sorted.toString());
     }
 }
