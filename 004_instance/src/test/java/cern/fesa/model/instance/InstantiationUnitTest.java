@@ -154,6 +154,7 @@ class InstantiationUnitTest {
 		}
 		assertNotSame(device.getTimingDomain(), clone.getTimingDomain());
 		assertEquals("PSB", clone.getTimingDomain().getValue("value"));
+		assertEquals("PSB", clone.getTimingDomain().getValueAsString());
 	}
 
 	@Test

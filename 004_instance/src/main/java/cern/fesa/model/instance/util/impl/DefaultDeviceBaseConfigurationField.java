@@ -95,7 +95,7 @@ public class DefaultDeviceBaseConfigurationField implements DeviceBaseConfigurat
 	}
 
 	public String getValueAsString() {
-		return this.attributes.toString();
+		return getValue("value");
 	}
 
 	public String getIdRef() {
