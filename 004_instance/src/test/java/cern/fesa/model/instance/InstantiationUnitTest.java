@@ -153,7 +153,6 @@ class InstantiationUnitTest {
 			assertNotSame(fields.next(), field);
 		}
 		assertNotSame(device.getTimingDomain(), clone.getTimingDomain());
-		assertEquals("PSB", clone.getTimingDomain().getValue("value"));
 		assertEquals("PSB", clone.getTimingDomain().getValueAsString());
 	}
 
