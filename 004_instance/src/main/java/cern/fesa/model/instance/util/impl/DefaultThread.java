@@ -56,7 +56,7 @@ public class DefaultThread implements cern.fesa.model.instance.util.Thread {
 		String prio = (this.getPriority() == null) ? "" : " prio=\""+this.getPriority()+"\"";
 		// Affinity is written as uppercase hex with a 0x prefix, for example 10 becomes 0xA; a
 		// negative value prints its two's-complement form.
-		String affi = (this.getAffinity() == null) ? "" : " affinity=\"0x"+Long.toHexString((Long)this.getAffinity()).toUpperCase()+"\"";
+		String affi = (this.getAffinity() == null) ? "" : " affinity=\"0x"+Long.toHexString(this.getAffinity()).toUpperCase()+"\"";
 		String id  = (this.getIdRef() == null) ? "" : " idref=\""+this.getIdRef()+"\"";
 		// Attributes are written in the order idref, prio, affinity, whatever order they were set
 		// in.
