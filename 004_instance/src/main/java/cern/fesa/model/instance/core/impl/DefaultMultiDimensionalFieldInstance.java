@@ -70,7 +70,6 @@ public class DefaultMultiDimensionalFieldInstance extends DefaultDeviceFieldInst
 	 * The field type must be set, because switching on a null enum throws a NullPointerException.
 	 */
 	public String toXMLString() {
-		int dimension;
 		StringBuilder sb = new StringBuilder(StringUtils.nbsp(20)
 				+ String.format("<%s%s>\n", getName(),
 						idRef == null ? "" : (" idref=\"" + getIdRef() + "\"")));
@@ -104,9 +103,8 @@ public class DefaultMultiDimensionalFieldInstance extends DefaultDeviceFieldInst
 			} else {
 
 				for (int i = 0; i < dimensions.size(); i++) {
-					dimension = i + 1;
 					sb.append(StringUtils.nbsp(24)
-							+ String.format("<dim%d %s/>\n", dimension,
+							+ String.format("<dim%d %s/>\n", i + 1,
 									dimensions.get(i)));
 				}
 			}
