@@ -156,10 +156,10 @@ public interface DeviceInstance {
 	/**
 	 * Sets the name of the device.
 	 * 
-	 * @param string
+	 * @param name
 	 *            The new name of the device.
 	 */
-	void setName(String string);
+	void setName(String name);
 
 	/**
 	 * Sets the id of the device.

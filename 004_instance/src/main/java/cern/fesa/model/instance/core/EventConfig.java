@@ -57,10 +57,10 @@ public interface EventConfig<T extends EventConfigElement> {
 	/**
 	 * Sets the name of the event configuration object.
 	 * 
-	 * @param string
+	 * @param name
 	 *            The new name of the event configuration object.
 	 */
-	void setName(String string);
+	void setName(String name);
 
 	/**
 	 * Sets the event reference.

@@ -52,5 +52,5 @@ public interface EventInstance {
 
 	void removeEventConfig(EventConfig<? extends EventConfigElement> config);
 
-	void setIdRef(String string);
+	void setIdRef(String idRef);
 }

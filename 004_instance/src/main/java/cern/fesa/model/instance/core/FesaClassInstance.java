@@ -106,10 +106,10 @@ public interface FesaClassInstance {
 	/**
 	 * Sets the name of the FESA class.
 	 * 
-	 * @param string
+	 * @param name
 	 *            The new name of the FESA class.
 	 */
-	void setName(String string);
+	void setName(String name);
 
 	/**
 	 * Sets the rolling buffer.

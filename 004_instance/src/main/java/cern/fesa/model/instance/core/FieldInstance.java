@@ -47,10 +47,10 @@ public interface FieldInstance {
 	/**
 	 * Sets the value of the field.
 	 * 
-	 * @param string
+	 * @param value
 	 *            The new value of the field.
 	 */
-	void setValue(String string);
+	void setValue(String value);
 
 	/**
 	 * Sets the ID reference of the field.

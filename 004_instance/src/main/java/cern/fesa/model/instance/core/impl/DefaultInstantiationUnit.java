@@ -63,8 +63,8 @@ public class DefaultInstantiationUnit implements InstantiationUnit {
 		this.schemaLocation = schemaLocation;
 	}
 
-	public void setInformation(Information description) {
-		this.information = description;
+	public void setInformation(Information information) {
+		this.information = information;
 	}
 	
 
